@@ -1,0 +1,32 @@
+package unnamed;
+
+final
+class CacheHandler implements TagHandler
+{
+    public CacheHandler(HandlerRouter router)
+    {
+        this.router = router;
+    }
+
+    public final int getPriority()
+    {
+        return 0;
+    }
+
+    public final int handle(StartTag startTag) throws WrappedException
+    {
+        if ( HandlerRouter.isMetaReady(router) )
+        {
+            final String name = startTag.getAttributes().getAttribute("src").getValue();
+            HandlerRouter.getEngine(router).addCache(name);
+        }
+        else
+        {
+            throw new WrappedException("cache要素はmeta要素にネストされなければなりません。");
+        }
+        
+        return TagHandler.HANDLER_SUCCESS;
+    }
+
+    private HandlerRouter router;
+}

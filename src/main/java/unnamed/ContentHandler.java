@@ -1,0 +1,39 @@
+package unnamed;
+
+public class ContentHandler
+{
+	public void beginDocument()
+	{
+		//	do nothing
+	}
+
+
+	public void endDocument()
+	{
+		//	do nothing
+	}
+
+
+	public void bindNamespace(String prefix, String local)
+	{
+		//	do nothing
+	}
+
+
+	public void startElement(String prefix, String name, Attributes attributes)
+	{
+		//	do nothing
+	}
+
+
+	public void endElement(String prefix, String name)
+	{
+		//	do nothing
+	}
+
+
+	public void characters(char[] characters, int offset, int length)
+	{
+		//	do nothing
+	}
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public
+final
+class Defaults
+{
+    public static int defaultStage = StageException.MODELIZE_STAGE;
+}

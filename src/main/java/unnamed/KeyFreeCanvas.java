@@ -1,0 +1,11 @@
+package unnamed;
+
+public
+final
+class KeyFreeCanvas extends GameScreen
+{
+    public KeyFreeCanvas(final boolean supKey)
+    {
+        super(true);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+final class MetaHandler implements TagHandler
+{	
+	private HandlerRouter owner;
+	
+
+	MetaHandler(HandlerRouter owner)
+	{
+		this.owner = owner;
+	}
+
+
+	public final int getPriority()
+	{
+		HandlerRouter.setMetaReady(this.owner, false);
+				
+		return 0;
+	}
+
+
+	public final int handle(StartTag meta) throws WrappedException
+	{				
+		if (HandlerRouter.isMetaReady(this.owner))
+		{			
+			throw new WrappedException("meta要素は入れ子に出来ません。");
+		} 
+		else
+		{
+			HandlerRouter.setMetaReady(this.owner, true);
+		}
+
+		return 0;
+	}
+}

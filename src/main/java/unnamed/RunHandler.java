@@ -1,0 +1,24 @@
+package unnamed;
+
+public
+final
+class RunHandler implements TagHandler
+{
+    public RunHandler(Engine engine)
+    {
+        this.engine = engine;
+    }
+
+    public final int getPriority()
+    {
+        return 0;
+    }
+
+    public final int handle(StartTag startTag)
+    {
+        engine.runScript();
+        return 0;
+    }
+
+    private Engine engine;
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public
+class ScriptException extends Exception
+{
+    public ScriptException(final String message)
+    {
+        super(message);
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.Hashtable;
+
+public
+final
+class Section
+{
+    public Section(final String name)
+    {
+        this.name = name;
+        ids = new Hashtable();
+    }
+
+    public final String getName()
+    {
+        return name;
+    }
+
+    public final Hashtable getIds()
+    {
+        return ids;
+    }
+
+    public final String toString()
+    {
+        return name;
+    }
+
+    private String name;
+    private Hashtable ids;
+}

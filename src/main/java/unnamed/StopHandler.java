@@ -1,0 +1,24 @@
+package unnamed;
+
+public
+final
+class StopHandler implements TagHandler
+{
+    public StopHandler(Engine engine)
+    {
+        this.engine = engine;
+    }
+
+    public final int getPriority()
+    {
+        return 0;
+    }
+
+    public final int handle(StartTag startTag)
+    {
+        engine.stopScript();
+        return 0;
+    }
+
+    private Engine engine;
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public
+interface TagHandler
+{
+    public int handle(StartTag startTag) throws WrappedException;
+    public int getPriority();
+    public static final int HANDLER_SUCCESS = 0x00;
+}

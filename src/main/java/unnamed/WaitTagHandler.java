@@ -1,0 +1,24 @@
+package unnamed;
+
+public
+final
+class WaitTagHandler implements TagHandler
+{
+    public WaitTagHandler(Engine engine)
+    {
+        this.engine = engine;
+    }
+
+    public final int getPriority()
+    {
+        return 0;
+    }
+
+    public final int handle(StartTag startTag)
+    {
+        engine.setState("st_cw");
+        return 0;
+    }
+
+    private Engine engine;
+}
