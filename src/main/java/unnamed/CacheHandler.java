@@ -18,7 +18,7 @@ class CacheHandler implements TagHandler
         if ( HandlerRouter.isMetaReady(router) )
         {
             final String name = startTag.getAttributes().getAttribute("src").getValue();
-            HandlerRouter.getEngine(router).addCache(name);
+            HandlerRouter.getEngine(router).loadChapter(name);
         }
         else
         {

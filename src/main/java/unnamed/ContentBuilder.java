@@ -40,7 +40,7 @@ class ContentBuilder extends ContentHandler
         {
             final Section section = (Section)bindings.get( namespace );
             final String attrPrefix = section.getName();
-            attributes.add( new Attribute( attrs.getName(curAttr), attrs.getValue(curAttr), attrPrefix, attrs.getNamespace(curAttr) ) );
+            attributes.addAttribute( new Attribute( attrs.getName(curAttr), attrs.getValue(curAttr), attrPrefix, attrs.getNamespace(curAttr) ) );
         }
 
         final StartTag startTag = new StartTag( new QualifiedName(localName, prefix, namespace), attributes);

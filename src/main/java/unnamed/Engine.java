@@ -303,11 +303,11 @@ public final class Engine extends GameLoop
 					System.out.println(tag);
 
 					Section predefined = null;
-					predefined = (Section) engine.registry.get(tag .getName().toAttributeString());
+					predefined = (Section) engine.registry.get(tag .getName().getNamespace());
 
 					if (predefined != null)
 					{
-						TagHandler handler = (TagHandler) predefined .getIds().get(tag.getName().getName());
+						TagHandler handler = (TagHandler) predefined .getIds().get(tag.getName().getLocalName());
 
 						if (handler != null)
 						{
@@ -320,11 +320,11 @@ public final class Engine extends GameLoop
 					EndTag endTag = (EndTag) node;
 					System.out.println(endTag);
 
-					predefined = (Section) engine.registry.get(endTag .getName().toAttributeString());
+					predefined = (Section) engine.registry.get(endTag .getName().getNamespace());
 
 					if (predefined != null)
 					{
-						TagHandler handler = (TagHandler) predefined .getIds().get(endTag.getName().getName());
+						TagHandler handler = (TagHandler) predefined .getIds().get(endTag.getName().getLocalName());
 
 						if (handler != null)
 						{
@@ -380,7 +380,7 @@ public final class Engine extends GameLoop
 								exception10.printStackTrace();
 							}
 
-							if (engine.charIndex == engine.columns)
+							if (engine.charIndex + 1 == engine.columns)
 							{
 								engine.nextLine();
 							} 

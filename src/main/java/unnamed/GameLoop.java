@@ -72,14 +72,14 @@ class GameLoop implements Runnable
         while (gameLoop.canvas.getThread() == currentThread)
         {
             if (timed)
-                gameLoop.timer.markStart();
+                gameLoop.timer.reset();
             System.out.println("running");
-            renderFrame(graphics);
             gameLoop.renderOverlay(graphics);
+            renderFrame(graphics);
             gameLoop.update();
             if (gameLoop.timed)
             {
-                final long elapsed = gameLoop.timer.getElapsed();
+                final long elapsed = gameLoop.timer.elapsed();
                 System.out.println("elapsed " + elapsed + " ms");
                 gameLoop.frameDelay = elapsed;
             }

@@ -15,13 +15,13 @@ class PopHandler implements TagHandler
 
     public final int handle(StartTag startTag)
     {
-        final Frame frame = (Frame)Interpreter.getFrameStack(interpreter).pop();
+        final Frame frame = (Frame)Interpreter.stackOf(interpreter).pop();
         final PageState state = frame.getState();
-        Interpreter.getEngine(interpreter).nodes = state.getNodes();
-        Interpreter.getEngine(interpreter).labels = state.getLabels();
-        Interpreter.getEngine(interpreter).cursor = Interpreter.getEngine(interpreter).nodes.getChildList();
+        Interpreter.screenOf(interpreter).nodes = state.getEvents();
+        Interpreter.screenOf(interpreter).labelIds = state.getVariables();
+        Interpreter.screenOf(interpreter).cursor = Interpreter.screenOf(interpreter).nodes.getChildList();
         final int depth = frame.getDepth();
-        Interpreter.getEngine(interpreter).cursor.setPosition(depth);
+        Interpreter.screenOf(interpreter).cursor.seek(depth);
         return TagHandler.HANDLER_SUCCESS;
     }
 

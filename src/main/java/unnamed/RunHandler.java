@@ -16,7 +16,7 @@ class RunHandler implements TagHandler
 
     public final int handle(StartTag startTag)
     {
-        engine.runScript();
+        engine.resetLine();
         return 0;
     }
 

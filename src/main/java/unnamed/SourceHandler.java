@@ -17,23 +17,23 @@ class SourceHandler implements TagHandler
 
     public final int handle(StartTag startTag)
     {
-        if (sources == null)
-            sources = Interpreter.getEngine(interpreter).labels;
+        sources = Interpreter.screenOf(interpreter).labelIds;
         final Attribute srcAttr = startTag.getAttributes().getAttribute("src");
         final PageState newPage = null;
         if ( srcAttr != null )
         {
             final String src = srcAttr.getValue();
             PageState page = null;
-            if ( (page = (PageState)Interpreter.getEngine(interpreter).getCaches().get(src)) != null )
+            if ( (page = (PageState)Interpreter.screenOf(interpreter).getScenes().get(src)) != null )
             {
-                Interpreter.getFrameStack(interpreter).push(new Frame(interpreter, new PageState(Interpreter.getEngine(interpreter).nodes, Interpreter.getEngine(interpreter).labels), Interpreter.getEngine(interpreter).cursor.getPosition() + 1));
-                Interpreter.getEngine(interpreter).nodes = page.getNodes();
-                sources = page.getLabels();
-                Interpreter.getEngine(interpreter).cursor = Interpreter.getEngine(interpreter).nodes.getChildList();
+                Interpreter.stackOf(interpreter).push(new Frame(interpreter, new PageState(Interpreter.screenOf(interpreter).nodes, Interpreter.screenOf(interpreter).labelIds), Interpreter.screenOf(interpreter).cursor.current() + 1));
+                Interpreter.screenOf(interpreter).nodes = page.getEvents();
+                sources = page.getVariables();
+                Interpreter.screenOf(interpreter).labelIds = sources;
+                Interpreter.screenOf(interpreter).cursor = Interpreter.screenOf(interpreter).nodes.getChildList();
                 final String id = startTag.getAttributes().getAttribute("id").getValue();
                 int position = ((Integer)sources.get(id)).intValue();
-                Interpreter.getEngine(interpreter).cursor.setPosition(position);
+                Interpreter.screenOf(interpreter).cursor.seek(position);
             }
             else
             {
@@ -44,7 +44,7 @@ class SourceHandler implements TagHandler
         {
             final String id = startTag.getAttributes().getAttribute("id").getValue();
             int position = ((Integer)sources.get(id)).intValue();
-            Interpreter.getEngine(interpreter).cursor.setPosition(position);
+            Interpreter.screenOf(interpreter).cursor.seek(position);
         }
         return TagHandler.HANDLER_SUCCESS;
     }

@@ -16,7 +16,7 @@ class StopHandler implements TagHandler
 
     public final int handle(StartTag startTag)
     {
-        engine.stopScript();
+        engine.nextLine();
         return 0;
     }
 

@@ -14,9 +14,9 @@ class Transition
         this.target = target;
     }
 
-    public final void apply()
+    public final void apply() throws WrappedException
     {
-        target.transitionFrom(source);
+        target.process(source);
     }
 
     private Engine source;
