@@ -8,6 +8,8 @@ public final class EndMarker extends TypedNode
 	public EndMarker(Document owner)
 	{
 		super(5);
+
+		this.owner = owner;
 	}
 
 

@@ -106,7 +106,13 @@ public final class Engine extends GameLoop
 		catch (StageException exception)
 		{
 			System.err.println(exception);
-			this.garlarix.exit(false);
+
+			if (this.garlarix != null)
+			{
+				this.garlarix.exit(false);
+			}
+
+			return;
 		}
 	
 		this.registerHandlers();
@@ -353,6 +359,11 @@ public final class Engine extends GameLoop
 
 						for (int i = 0; i < textNode.getText().trim().length(); i++)
 						{
+							if (engine.lineIndex == engine.rows)
+							{
+								engine.resetLine();
+							}
+
 							engine.charIndex += 1;
 
 							char character = textNode.getText().trim().toCharArray()[i];
@@ -432,6 +443,7 @@ public final class Engine extends GameLoop
 		{
 			exception.printStackTrace();
 			this.garlarix.exit(true);   
+			return;
 		}
 
 		try
@@ -449,7 +461,7 @@ public final class Engine extends GameLoop
 	}
 
 
-	public final void setState(String state)
+	public final synchronized void setState(String state)
 	{
 		if ("st_sta".equals(state))
 		{
@@ -471,6 +483,8 @@ public final class Engine extends GameLoop
 			this.state = state;
 			System.out.println(" crrent state : " + state);
 		}
+
+		this.notifyAll();
 	}
 
 

@@ -61,7 +61,7 @@ class GameLoop implements Runnable
     public final void fillBackground(Graphics graphics, int x, int y, int width, int height)
     {
         graphics.setColor(backgroundColor);
-        graphics.fillRect(0,0,width,height);
+        graphics.fillRect(x,y,width,height);
     }
 
     public final void runLoop(Graphics graphics)
@@ -87,7 +87,7 @@ class GameLoop implements Runnable
         }
     }
 
-    public void setState(final String state)
+    public synchronized void setState(final String state)
     {
         if( "st_sta".equals(state) )
         {
@@ -104,6 +104,7 @@ class GameLoop implements Runnable
             this.state = state;
             System.out.println( " crrent state : " + state );
         }
+        notifyAll();
     }
 
     public final String getState()

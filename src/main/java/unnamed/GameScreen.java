@@ -45,6 +45,6 @@ class GameScreen extends GameCanvas
         thread.start();
     }
 
-    private Thread thread;
+    private volatile Thread thread;
     private GameLoop gameLoop;
 }

@@ -7,6 +7,8 @@ public final class StartMarker extends TypedNode
 	public StartMarker(Document owner)
 	{
 		super(4);
+
+		this.owner = owner;
 	}
 
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 import javax.microedition.lcdui.Command;
@@ -34,6 +36,19 @@ public class AyaneTest
 
 		story.toEnd();
 		assertEquals(Arrays.asList(new String[] { "Press FIRE to go on.", "A new page.", "After a wait.", "In the chapter.", "Back from the chapter. The end." }), story.shown);
+		assertTrue(story.ended());
+	}
+
+
+	/** J3: the loop, suspended and set running again from another thread, goes on with the story. */
+	@Test
+	public void suspendedLoopRunsAgain() throws Exception
+	{
+		Story story = new Story(null);
+		story.engine.setState("st_sus");
+		Thread.sleep(300);
+		story.engine.setState("st_run");
+		story.toEnd();
 		assertTrue(story.ended());
 	}
 
@@ -74,6 +89,26 @@ public class AyaneTest
 		assertTrue(ink[2] < x + Integer.parseInt(story.midlet.getAppProperty("frame-widh")));
 		assertTrue(ink[3] < y + Integer.parseInt(story.midlet.getAppProperty("frame-height")));
 		assertFalse(story.ended());
+	}
+
+
+	/** J2: the character after a full page is drawn at the top of a new page. */
+	@Test
+	public void textPastAFullPageStartsANewOne() throws Exception
+	{
+		Story story = new Story(null);
+		Font font = Font.getDefaultFont();
+		int page = Integer.parseInt(story.midlet.getAppProperty("frame-widh")) / font.charWidth('あ') * (Integer.parseInt(story.midlet.getAppProperty("frame-height")) / font.getHeight());
+		StringBuffer script = new StringBuffer("<novel:story xmlns:novel=\"http://www.ayane.org/novel\"><novel:p>W");
+		for (int i = 0; i < page; i++)
+		{
+			script.append('W');
+		}
+		Files.write(new File(new File(Story.class.getResource("/side.xml").toURI()).getParentFile(), "page.xml").toPath(), script.append("</novel:p></novel:story>").toString().getBytes("UTF-8"));
+
+		story = new Story("/page.xml");
+		int[] ink = ink(story);
+		assertTrue(ink[2] >= 0 && ink[3] < Integer.parseInt(story.midlet.getAppProperty("frame-y")) + font.getHeight());
 	}
 
 
