@@ -22,10 +22,7 @@ class BiMap
         final Object prev = objectsByName.get( key );
         namesByObject.put( obj, key );
         objectsByName.put( key, obj );
-        if ( prev != null )
-            return prev;
-        else
-            return null;
+        return prev;
     }
 
     private Hashtable namesByObject;

@@ -78,8 +78,6 @@ public final class Engine extends GameLoop
 		System.out.println("frame y " + this.frameY);
 		System.out.println("frame widh " + this.frameWidth);
 		System.out.println("frame height " + this.frameHeight);
-
-		return;
 	}
 
 
@@ -152,7 +150,7 @@ public final class Engine extends GameLoop
 	{
 		System.out.println("main render before process!");
 
-		int keyMask = ((GameCanvas) this.canvas).getKeyStates();
+		int keyMask = this.canvas.getKeyStates();
 
 		if (this.getState().equals("st_cw"))
 		{
@@ -254,7 +252,7 @@ public final class Engine extends GameLoop
 	{
 		graphics.drawImage(this.getBuffer(), 0, 0, Graphics.TOP | Graphics.LEFT);
 
-		((GameCanvas) this.canvas).flushGraphics();		
+		this.canvas.flushGraphics();		
 	}
 
 
@@ -376,19 +374,18 @@ public final class Engine extends GameLoop
 									* height;
 
 							graphics.setColor(0x000000);
-							graphics.drawChar((char) character, x, y, 0x14);
+							graphics.drawChar(character, x, y, Graphics.TOP | Graphics.LEFT);
 
 							engine.copyFrame();
 							engine.flush(engine.currentGraphics);							
 
 							try
 							{
-								Thread.currentThread();
 								Thread.sleep(0);
 							} 
-							catch (InterruptedException exception10)
+							catch (InterruptedException exception)
 							{
-								exception10.printStackTrace();
+								exception.printStackTrace();
 							}
 
 							if (engine.charIndex + 1 == engine.columns)

@@ -68,22 +68,21 @@ class GameLoop implements Runnable
     {
         setState("st_run");
         final Thread currentThread = Thread.currentThread();
-        GameLoop gameLoop = this;
-        while (gameLoop.canvas.getThread() == currentThread)
+        while (canvas.getThread() == currentThread)
         {
             if (timed)
-                gameLoop.timer.reset();
+                timer.reset();
             System.out.println("running");
-            gameLoop.renderOverlay(graphics);
+            renderOverlay(graphics);
             renderFrame(graphics);
-            gameLoop.update();
-            if (gameLoop.timed)
+            update();
+            if (timed)
             {
-                final long elapsed = gameLoop.timer.elapsed();
+                final long elapsed = timer.elapsed();
                 System.out.println("elapsed " + elapsed + " ms");
-                gameLoop.frameDelay = elapsed;
+                frameDelay = elapsed;
             }
-            gameLoop.waitFrame();
+            waitFrame();
         }
     }
 
@@ -115,14 +114,13 @@ class GameLoop implements Runnable
 
     private void waitFrame()
     {
-        GameLoop gameLoop = this;
         try
         {
-            Thread.sleep(gameLoop.frameDelay);
-            synchronized (gameLoop)
+            Thread.sleep(frameDelay);
+            synchronized (this)
             {
                 // block while the loop is suspended
-                for (; "st_sus".equals(this.state); gameLoop.wait());
+                for (; "st_sus".equals(this.state); wait());
                 System.gc();
             }
         }

@@ -19,7 +19,6 @@ class SourceHandler implements TagHandler
     {
         sources = Interpreter.screenOf(interpreter).labelIds;
         final Attribute srcAttr = startTag.getAttributes().getAttribute("src");
-        final PageState newPage = null;
         if ( srcAttr != null )
         {
             final String src = srcAttr.getValue();
