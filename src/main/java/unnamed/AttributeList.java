@@ -52,9 +52,9 @@ public final class AttributeList extends TypedNode
 
 		for (int i = 0; i < this.attributes.size(); i++)
 		{
-			String t = ((Attribute) this.attributes.elementAt(i)).getName();
+			String attributeName = ((Attribute) this.attributes.elementAt(i)).getName();
 
-			if (t.equals(name))
+			if (attributeName.equals(name))
 			{
 				attribute = (Attribute) this.attributes.elementAt(i);
 			}

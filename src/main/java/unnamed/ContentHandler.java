@@ -14,19 +14,19 @@ public class ContentHandler
 	}
 
 
-	public void bindNamespace(String prefix, String local)
+	public void bindNamespace(String prefix, String namespace)
 	{
 		//	do nothing
 	}
 
 
-	public void startElement(String prefix, String name, Attributes attributes)
+	public void startElement(String namespace, String name, Attributes attributes)
 	{
 		//	do nothing
 	}
 
 
-	public void endElement(String prefix, String name)
+	public void endElement(String namespace, String name)
 	{
 		//	do nothing
 	}

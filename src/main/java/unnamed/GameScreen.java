@@ -7,9 +7,9 @@ public
 abstract
 class GameScreen extends GameCanvas
 {
-    public GameScreen(boolean supsKey)
+    public GameScreen(boolean suppressKeyEvents)
     {
-        super(supsKey);
+        super(suppressKeyEvents);
     }
 
     public final Thread getThread()

@@ -4,7 +4,7 @@ public
 final
 class KeyFreeCanvas extends GameScreen
 {
-    public KeyFreeCanvas(final boolean supKey)
+    public KeyFreeCanvas(final boolean suppressKeyEvents)
     {
         super(true);
     }

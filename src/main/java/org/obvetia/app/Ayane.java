@@ -49,7 +49,7 @@ public class Ayane extends Garlarix implements CommandListener
 	}
 
 
-	public void commandAction(Command command, Displayable returnable)
+	public void commandAction(Command command, Displayable displayable)
 	{
 		if (command == this.buyCommand)
 		{

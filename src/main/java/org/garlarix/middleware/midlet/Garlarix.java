@@ -39,7 +39,7 @@ abstract public class Garlarix extends MIDlet
     /**
      * Application specific cleanup; does nothing by default.
      */
-    protected void destroyApp(boolean toDestroy) throws MIDletStateChangeException
+    protected void destroyApp(boolean unconditional) throws MIDletStateChangeException
     {
 
     }
