@@ -3,10 +3,10 @@ package unnamed;
 final
 class Frame
 {
-    public Frame(Interpreter interp, PageState state, int depth)
+    public Frame(Interpreter interp, PageState state, int position)
     {
         this.state = state;
-        this.depth = depth;
+        this.position = position;
     }
 
     public final PageState getState()
@@ -14,11 +14,11 @@ class Frame
         return state;
     }
 
-    public final int getDepth()
+    public final int getPosition()
     {
-        return depth;
+        return position;
     }
 
     private PageState state;
-    private int depth;
+    private int position;
 }

@@ -4,7 +4,7 @@ import java.util.Stack;
 
 public final class Interpreter
 {
-	private Engine screen = null;
+	private Engine engine = null;
 
 	private Stack stack = null;
 
@@ -12,13 +12,13 @@ public final class Interpreter
 	private PopHandler returnHandler = null;
 
 
-	public Interpreter(Engine screen)
+	public Interpreter(Engine engine)
 	{
-		this.screen = screen;
+		this.engine = engine;
 
 		this.stack = new Stack();
-		this.jumpHandler = new SourceHandler(this, screen);
-		this.returnHandler = new PopHandler(this, screen);
+		this.jumpHandler = new SourceHandler(this, engine);
+		this.returnHandler = new PopHandler(this, engine);
 	}
 
 
@@ -34,9 +34,9 @@ public final class Interpreter
 	}
 
 
-	static Engine screenOf(Interpreter interpreter)
+	static Engine engineOf(Interpreter interpreter)
 	{
-		return interpreter.screen;
+		return interpreter.engine;
 	}
 
 

@@ -5,14 +5,14 @@ import java.util.Hashtable;
 public final class PageState
 {
     private NodeList events = null;
-    private Hashtable variables = null;
+    private Hashtable labelIds = null;
 
-	public PageState(NodeList events, Hashtable variables)
+	public PageState(NodeList events, Hashtable labelIds)
     {
 		super();
 
 		this.events = events;
-		this.variables = variables;
+		this.labelIds = labelIds;
 	}
 
     
@@ -22,8 +22,8 @@ public final class PageState
 	}
     
 	
-	public final Hashtable getVariables()
+	public final Hashtable getLabelIds()
 	{
-		return this.variables;
+		return this.labelIds;
 	}
 }

@@ -17,11 +17,10 @@ class PopHandler implements TagHandler
     {
         final Frame frame = (Frame)Interpreter.stackOf(interpreter).pop();
         final PageState state = frame.getState();
-        Interpreter.screenOf(interpreter).nodes = state.getEvents();
-        Interpreter.screenOf(interpreter).labelIds = state.getVariables();
-        Interpreter.screenOf(interpreter).cursor = Interpreter.screenOf(interpreter).nodes.getChildList();
-        final int depth = frame.getDepth();
-        Interpreter.screenOf(interpreter).cursor.seek(depth);
+        Interpreter.engineOf(interpreter).nodes = state.getEvents();
+        Interpreter.engineOf(interpreter).labelIds = state.getLabelIds();
+        Interpreter.engineOf(interpreter).cursor = Interpreter.engineOf(interpreter).nodes.getChildList();
+        Interpreter.engineOf(interpreter).cursor.seek(frame.getPosition());
         return TagHandler.HANDLER_SUCCESS;
     }
 

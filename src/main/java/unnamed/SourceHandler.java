@@ -17,22 +17,22 @@ class SourceHandler implements TagHandler
 
     public final int handle(StartTag startTag)
     {
-        sources = Interpreter.screenOf(interpreter).labelIds;
+        labelIds = Interpreter.engineOf(interpreter).labelIds;
         final Attribute srcAttr = startTag.getAttributes().getAttribute("src");
         if ( srcAttr != null )
         {
             final String src = srcAttr.getValue();
             PageState page = null;
-            if ( (page = (PageState)Interpreter.screenOf(interpreter).getScenes().get(src)) != null )
+            if ( (page = (PageState)Interpreter.engineOf(interpreter).getScenes().get(src)) != null )
             {
-                Interpreter.stackOf(interpreter).push(new Frame(interpreter, new PageState(Interpreter.screenOf(interpreter).nodes, Interpreter.screenOf(interpreter).labelIds), Interpreter.screenOf(interpreter).cursor.current() + 1));
-                Interpreter.screenOf(interpreter).nodes = page.getEvents();
-                sources = page.getVariables();
-                Interpreter.screenOf(interpreter).labelIds = sources;
-                Interpreter.screenOf(interpreter).cursor = Interpreter.screenOf(interpreter).nodes.getChildList();
+                Interpreter.stackOf(interpreter).push(new Frame(interpreter, new PageState(Interpreter.engineOf(interpreter).nodes, Interpreter.engineOf(interpreter).labelIds), Interpreter.engineOf(interpreter).cursor.current() + 1));
+                Interpreter.engineOf(interpreter).nodes = page.getEvents();
+                labelIds = page.getLabelIds();
+                Interpreter.engineOf(interpreter).labelIds = labelIds;
+                Interpreter.engineOf(interpreter).cursor = Interpreter.engineOf(interpreter).nodes.getChildList();
                 final String id = startTag.getAttributes().getAttribute("id").getValue();
-                int position = ((Integer)sources.get(id)).intValue();
-                Interpreter.screenOf(interpreter).cursor.seek(position);
+                int position = ((Integer)labelIds.get(id)).intValue();
+                Interpreter.engineOf(interpreter).cursor.seek(position);
             }
             else
             {
@@ -42,12 +42,12 @@ class SourceHandler implements TagHandler
         else
         {
             final String id = startTag.getAttributes().getAttribute("id").getValue();
-            int position = ((Integer)sources.get(id)).intValue();
-            Interpreter.screenOf(interpreter).cursor.seek(position);
+            int position = ((Integer)labelIds.get(id)).intValue();
+            Interpreter.engineOf(interpreter).cursor.seek(position);
         }
         return TagHandler.HANDLER_SUCCESS;
     }
 
-    private Hashtable sources;
+    private Hashtable labelIds;
     private Interpreter interpreter;
 }
