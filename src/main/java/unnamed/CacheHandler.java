@@ -8,7 +8,7 @@ class CacheHandler implements TagHandler
         this.router = router;
     }
 
-    public final int getPriority()
+    public final int handleEnd()
     {
         return 0;
     }

@@ -332,7 +332,7 @@ public final class Engine extends GameLoop
 
 						if (handler != null)
 						{
-							handler.getPriority();
+							handler.handleEnd();
 						}
 					}
 					break;

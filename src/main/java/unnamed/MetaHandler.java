@@ -11,7 +11,7 @@ final class MetaHandler implements TagHandler
 	}
 
 
-	public final int getPriority()
+	public final int handleEnd()
 	{
 		HandlerRouter.setMetaReady(this.owner, false);
 				

@@ -8,7 +8,7 @@ class PopHandler implements TagHandler
         interpreter = interp;
     }
 
-    public final int getPriority()
+    public final int handleEnd()
     {
         return 0;
     }

@@ -9,7 +9,7 @@ class RunHandler implements TagHandler
         this.engine = engine;
     }
 
-    public final int getPriority()
+    public final int handleEnd()
     {
         return 0;
     }

@@ -10,7 +10,7 @@ class SourceHandler implements TagHandler
         interpreter = interp;
     }
 
-    public final int getPriority()
+    public final int handleEnd()
     {
         return 0;
     }

@@ -4,6 +4,6 @@ public
 interface TagHandler
 {
     public int handle(StartTag startTag) throws WrappedException;
-    public int getPriority();
+    public int handleEnd();
     public static final int HANDLER_SUCCESS = 0x00;
 }

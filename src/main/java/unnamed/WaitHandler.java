@@ -9,7 +9,7 @@ class WaitHandler implements TagHandler
         this.engine = engine;
     }
 
-    public final int getPriority()
+    public final int handleEnd()
     {
         engine.setState("st_cw");
         return 0;
