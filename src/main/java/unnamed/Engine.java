@@ -62,7 +62,7 @@ public final class Engine extends GameLoop
 	}
 
 
-	public final void waitFrame()
+	public final void readProperties()
 	{
 		this.screenWidth = Integer.parseInt(this.garlarix.getAppProperty("screen-widh"));
 		this.screenHeight = Integer.parseInt(this.garlarix.getAppProperty("screen-height"));
@@ -146,7 +146,7 @@ public final class Engine extends GameLoop
 	}
 
 
-	protected final void renderOverlay(Graphics graphics)
+	protected final void prepareFrame(Graphics graphics)
 	{
 		System.out.println("main render before process!");
 
@@ -359,7 +359,7 @@ public final class Engine extends GameLoop
 						{
 							if (engine.lineIndex == engine.rows)
 							{
-								engine.resetLine();
+								engine.nextPage();
 							}
 
 							engine.charIndex += 1;
@@ -394,7 +394,7 @@ public final class Engine extends GameLoop
 							} 
 							else if (engine.lineIndex == engine.rows)
 							{
-								engine.resetLine();
+								engine.nextPage();
 							}
 						}
 					}
@@ -408,7 +408,7 @@ public final class Engine extends GameLoop
 	}
 
 
-	public final void resetLine()
+	public final void nextPage()
 	{
 		this.charIndex = -1;
 		this.lineIndex = 0;

@@ -28,7 +28,7 @@ class GameLoop implements Runnable
 
     public abstract void run();
 
-    protected abstract void renderOverlay(final Graphics graphics);
+    protected abstract void prepareFrame(final Graphics graphics);
 
     protected abstract void renderFrame(final Graphics graphics);
 
@@ -73,7 +73,7 @@ class GameLoop implements Runnable
             if (timed)
                 timer.reset();
             System.out.println("running");
-            renderOverlay(graphics);
+            prepareFrame(graphics);
             renderFrame(graphics);
             update();
             if (timed)

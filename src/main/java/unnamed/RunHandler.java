@@ -16,7 +16,7 @@ class RunHandler implements TagHandler
 
     public final int handle(StartTag startTag)
     {
-        engine.resetLine();
+        engine.nextPage();
         return 0;
     }
 

@@ -26,7 +26,7 @@ public class Ayane extends Garlarix implements CommandListener
 		this.buyCommand = new Command("buy", Command.EXIT, 0);
 		this.screen.addCommand(this.buyCommand);
 		this.screen.setCommandListener(this);
-		this.engine.waitFrame();
+		this.engine.readProperties();
 
 		Display.getDisplay(this).setCurrent(this.screen);
 	}
