@@ -71,11 +71,6 @@ class ContentBuilder extends ContentHandler
         return labelIds;
     }
 
-    static Hashtable labelIdsOf(ContentBuilder builder)
-    {
-        return builder.labelIds;
-    }
-
     private BiMap bindings;
     private NodeList nodes;
     private Hashtable labelIds;

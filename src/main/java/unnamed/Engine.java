@@ -118,7 +118,7 @@ public final class Engine extends GameLoop
 		this.nodes = this.parser.getNodes();
 		this.cursor = this.nodes.getChildList();
 		
-		this.labelIds = ContentBuilder.labelIdsOf(this.builder);
+		this.labelIds = this.builder.getLabelIds();
 
 		this.frameHandler = new Transition(this.nodes, this, this);
 	}
