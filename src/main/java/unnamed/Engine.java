@@ -131,18 +131,18 @@ public final class Engine extends GameLoop
 		predefined = (Section) this.registry
 			.get("http://www.ayane.org/novel");
 
-		predefined.getIds().put("p", new WaitHandler(this));
+		predefined.getHandlers().put("p", new WaitHandler(this));
 		Interpreter interpreter = new Interpreter(this);
-		predefined.getIds().put("jump", interpreter.getHandler("jump"));
-		predefined.getIds().put("return", interpreter.getHandler("return"));
+		predefined.getHandlers().put("jump", interpreter.getHandler("jump"));
+		predefined.getHandlers().put("return", interpreter.getHandler("return"));
 
-		predefined.getIds().put("lb", new StopHandler(this));
-		predefined.getIds().put("pb", new RunHandler(this));
-		predefined.getIds().put("cw", new WaitTagHandler(this));
+		predefined.getHandlers().put("lb", new StopHandler(this));
+		predefined.getHandlers().put("pb", new RunHandler(this));
+		predefined.getHandlers().put("cw", new WaitTagHandler(this));
 
 		HandlerRouter router = new HandlerRouter(this);
-		predefined.getIds().put("meta", router.getHandler("meta"));
-		predefined.getIds().put("cache", router.getHandler("cache"));
+		predefined.getHandlers().put("meta", router.getHandler("meta"));
+		predefined.getHandlers().put("cache", router.getHandler("cache"));
 	}
 
 
@@ -311,7 +311,7 @@ public final class Engine extends GameLoop
 
 					if (predefined != null)
 					{
-						TagHandler handler = (TagHandler) predefined .getIds().get(tag.getName().getLocalName());
+						TagHandler handler = (TagHandler) predefined.getHandlers().get(tag.getName().getLocalName());
 
 						if (handler != null)
 						{
@@ -328,7 +328,7 @@ public final class Engine extends GameLoop
 
 					if (predefined != null)
 					{
-						TagHandler handler = (TagHandler) predefined .getIds().get(endTag.getName().getLocalName());
+						TagHandler handler = (TagHandler) predefined.getHandlers().get(endTag.getName().getLocalName());
 
 						if (handler != null)
 						{

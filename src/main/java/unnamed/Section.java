@@ -9,7 +9,7 @@ class Section
     public Section(final String name)
     {
         this.name = name;
-        ids = new Hashtable();
+        handlers = new Hashtable();
     }
 
     public final String getName()
@@ -17,9 +17,9 @@ class Section
         return name;
     }
 
-    public final Hashtable getIds()
+    public final Hashtable getHandlers()
     {
-        return ids;
+        return handlers;
     }
 
     public final String toString()
@@ -28,5 +28,5 @@ class Section
     }
 
     private String name;
-    private Hashtable ids;
+    private Hashtable handlers;
 }
