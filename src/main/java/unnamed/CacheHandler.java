@@ -15,7 +15,7 @@ class CacheHandler implements TagHandler
 
     public final int handle(StartTag startTag) throws WrappedException
     {
-        if ( HandlerRouter.isMetaReady(router) )
+        if ( HandlerRouter.isInMeta(router) )
         {
             final String name = startTag.getAttributes().getAttribute("src").getValue();
             HandlerRouter.getEngine(router).loadChapter(name);

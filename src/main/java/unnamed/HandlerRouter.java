@@ -21,14 +21,14 @@ class HandlerRouter
             return null;
     }
 
-    static void setMetaReady(HandlerRouter router, boolean ready)
+    static void setInMeta(HandlerRouter router, boolean inMeta)
     {
-        router.metaReady = ready;
+        router.inMeta = inMeta;
     }
 
-    static boolean isMetaReady(HandlerRouter router)
+    static boolean isInMeta(HandlerRouter router)
     {
-        return router.metaReady;
+        return router.inMeta;
     }
 
     static Engine getEngine(HandlerRouter router)
@@ -37,7 +37,7 @@ class HandlerRouter
     }
 
     private Engine engine;
-    private boolean metaReady;
+    private boolean inMeta;
     private CacheHandler cacheHandler;
     private MetaHandler metaHandler;
 }

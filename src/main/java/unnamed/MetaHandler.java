@@ -13,7 +13,7 @@ final class MetaHandler implements TagHandler
 
 	public final int handleEnd()
 	{
-		HandlerRouter.setMetaReady(this.owner, false);
+		HandlerRouter.setInMeta(this.owner, false);
 				
 		return 0;
 	}
@@ -21,13 +21,13 @@ final class MetaHandler implements TagHandler
 
 	public final int handle(StartTag meta) throws WrappedException
 	{				
-		if (HandlerRouter.isMetaReady(this.owner))
+		if (HandlerRouter.isInMeta(this.owner))
 		{			
 			throw new WrappedException("meta要素は入れ子に出来ません。");
 		} 
 		else
 		{
-			HandlerRouter.setMetaReady(this.owner, true);
+			HandlerRouter.setInMeta(this.owner, true);
 		}
 
 		return 0;
