@@ -307,7 +307,7 @@ public final class Engine extends GameLoop
 					System.out.println(tag);
 
 					Section predefined = null;
-					predefined = (Section) engine.registry.get(tag .getName().getNamespace());
+					predefined = (Section) engine.registry.get(tag.getName().getNamespace());
 
 					if (predefined != null)
 					{
@@ -324,7 +324,7 @@ public final class Engine extends GameLoop
 					EndTag endTag = (EndTag) node;
 					System.out.println(endTag);
 
-					predefined = (Section) engine.registry.get(endTag .getName().getNamespace());
+					predefined = (Section) engine.registry.get(endTag.getName().getNamespace());
 
 					if (predefined != null)
 					{
