@@ -19,7 +19,7 @@ import org.microemu.device.ui.CommandUI;
 
 public class AyaneTest
 {
-	/** J1, J3, J6: the shipped story starts from the JAD, waits, goes on with FIRE and ends the MIDlet at its end. */
+	/** The shipped story starts from the JAD, waits, goes on with FIRE and ends the MIDlet at its end. */
 	@Test
 	public void shippedStoryGoesThroughEachWaitToTheEnd() throws Exception
 	{
@@ -40,7 +40,7 @@ public class AyaneTest
 	}
 
 
-	/** J3: the loop, suspended and set running again from another thread, goes on with the story. */
+	/** The loop, suspended and set running again from another thread, goes on with the story. */
 	@Test
 	public void suspendedLoopRunsAgain() throws Exception
 	{
@@ -53,7 +53,7 @@ public class AyaneTest
 	}
 
 
-	/** J6: the "buy" command on the screen ends the MIDlet. */
+	/** The "buy" command on the screen ends the MIDlet. */
 	@Test
 	public void buyEndsTheMidlet() throws Exception
 	{
@@ -67,7 +67,7 @@ public class AyaneTest
 	}
 
 
-	/** J2: text is drawn inside the frame, wraps at its width, lb starts a line, pb clears the page. */
+	/** Text is drawn inside the frame, wraps at its width, lb starts a line, pb clears the page. */
 	@Test
 	public void textStaysInsideTheFrame() throws Exception
 	{
@@ -92,7 +92,7 @@ public class AyaneTest
 	}
 
 
-	/** J2: the character after a full page is drawn at the top of a new page. */
+	/** The character after a full page is drawn at the top of a new page. */
 	@Test
 	public void textPastAFullPageStartsANewOne() throws Exception
 	{

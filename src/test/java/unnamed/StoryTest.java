@@ -11,7 +11,7 @@ import org.junit.Test;
 
 public class StoryTest
 {
-	/** J4: a jump goes on after its label in the running script. */
+	/** A jump goes on after its label in the running script. */
 	@Test
 	public void jumpGoesOnAfterItsLabel() throws Exception
 	{
@@ -22,7 +22,7 @@ public class StoryTest
 	}
 
 
-	/** J5: a cached chapter is jumped into, returned from, and label jumps then read the labels of the script that runs. */
+	/** A cached chapter is jumped into, returned from, and label jumps then read the labels of the script that runs. */
 	@Test
 	public void chapterIsEnteredAndLeft() throws Exception
 	{
@@ -34,7 +34,7 @@ public class StoryTest
 	}
 
 
-	/** J7: each script error is reported and the story goes on to its next paragraph. */
+	/** Each script error is reported and the story goes on to its next paragraph. */
 	@Test
 	public void scriptErrorsAreReportedAndTheStoryGoesOn() throws Exception
 	{
